@@ -25,9 +25,7 @@ public class ServiceDiscoveryTest {
 
     for (String arg : args) {
       if (arg.contains("=")) {
-        // Splits on every '=', so "a=b=c" stores only "b". "key=" yields a one-element array, and
-        // index 1 throws ArrayIndexOutOfBoundsException.
-        String[] split = arg.split("=");
+        String[] split = arg.split("=", 2);
         argsMap.put(split[0], split[1]);
       } else {
         // If several bare arguments are given, the last one wins.

@@ -1,0 +1,5 @@
+package com.ixlenex.servicediscoverclient.resolvers;
+
+public enum Type {
+  DNS
+}
