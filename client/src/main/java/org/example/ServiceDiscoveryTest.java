@@ -11,6 +11,8 @@ import com.ixlenex.shaded.org.xbill.DNS.Lookup;
 import com.ixlenex.shaded.org.xbill.DNS.Name;
 import com.ixlenex.shaded.org.xbill.DNS.TextParseException;
 
+import static com.ixlenex.shaded.org.xbill.DNS.Type.SRV;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -48,8 +50,7 @@ public class ServiceDiscoveryTest {
     }
     DnsResolver dnsResolver = new DnsResolver();
     dnsResolver.init(clientBuilder);
-    // 33 is the DNS SRV record type
-    Lookup lookup = dnsResolver.lookup(Name.fromString(String.format("%s.service.consul", serviceDomain)), 33);
+    Lookup lookup = dnsResolver.lookup(Name.fromString(String.format("%s.service.consul", serviceDomain)), SRV);
     // This lookup is used only for this diagnostic line. Its records are not read.
     System.out.printf("lookup Error String: %s%n", lookup.getErrorString());
 
