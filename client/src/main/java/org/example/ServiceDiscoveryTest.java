@@ -54,7 +54,7 @@ public class ServiceDiscoveryTest {
     // This lookup is used only for this diagnostic line. Its records are not read.
     System.out.printf("lookup Error String: %s%n", lookup.getErrorString());
 
-    ServiceDiscoveryClient dnsClient =  clientBuilder.build();
+    ServiceDiscoveryClient dnsClient = clientBuilder.build();
     ServiceQuery serviceQuery = ServiceQuery.of(String.format("%s.service.consul", serviceDomain), Collections.emptySet());
     // Collected into a list so the results are fully read before the client is closed below.
     List<Service> services = dnsClient.getService(serviceQuery).collect(Collectors.toList());
