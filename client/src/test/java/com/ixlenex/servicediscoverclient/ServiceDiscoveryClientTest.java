@@ -1,5 +1,6 @@
 package com.ixlenex.servicediscoverclient;
 
+import static com.ixlenex.shaded.org.xbill.DNS.Type.SRV;
 import static org.junit.Assert.*;
 
 import com.ixlenex.servicediscoverclient.exceptions.ServiceDiscoveryException;
@@ -58,7 +59,7 @@ public class ServiceDiscoveryClientTest {
   public void lookupReportsUnknownName() throws Exception {
     DnsResolver resolver = new DnsResolver();
     resolver.init(builder);
-    assertEquals("host not found", resolver.lookup(Name.fromString("nope.service.consul."), 33).getErrorString());
+    assertEquals("host not found", resolver.lookup(Name.fromString("nope.service.consul."), SRV).getErrorString());
   }
 
   @Test
